@@ -55,7 +55,7 @@ public class Hero extends Circle implements Touchable , Cloneable {
 				} else {
 					unit.nor(); // make it a unit vector in the drag
 								// direction
-					shootDirection = unit.mul(MAXSPEED);
+					shootDirection = unit.scl(MAXSPEED);
 					SetPosition(tapResponse.TouchStartX + shootDirection.x, tapResponse.TouchStartY
 							+ shootDirection.y);
 				}

@@ -2,8 +2,9 @@ package com.torretor.angryImran.screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.input.GestureDetector;
@@ -94,6 +95,7 @@ public class GameScreen extends Screen
 	//////////////////////////////////String and font related assets//////////////////
 	 private  BitmapFont font;
 	 private  BitmapFont fontBL;
+	 private final GlyphLayout layout = new GlyphLayout();
 	 //////////////////////////////////String and font related assets//////////////////
 	 
 	 
@@ -171,9 +173,7 @@ public class GameScreen extends Screen
     	     
     	                                                                                                                 //Font Init
     	     font=new BitmapFont(Gdx.files.internal("data/khaki.fnt"),Gdx.files.internal("data/khaki.png"), false);			                                                                                              
-    	     font.scale(0f);
     	     fontBL=new BitmapFont(Gdx.files.internal("data/khakiBL.fnt"),Gdx.files.internal("data/khakiBL.png"), false);			                                                                                              
- 	         fontBL.scale(0f);
  	         
  	         
  	         
@@ -277,7 +277,7 @@ public class GameScreen extends Screen
     	
     	scoreBG.Draw(SP);
     	
-    	font.draw(SP, status, 400-scoreBG.getDestWidth()/4-font.getBounds("SCORE").width/2, 250+scoreBG.getDestWidth()/7-font.getBounds("SCORE").height/2);
+    	font.draw(SP, status, 400-scoreBG.getDestWidth()/4-bounds(font, "SCORE").width/2, 250+scoreBG.getDestWidth()/7-bounds(font, "SCORE").height/2);
     	status="You Lost";
     
     	printScore();
@@ -287,11 +287,17 @@ public class GameScreen extends Screen
     
   
     
+    private GlyphLayout bounds(BitmapFont f, String text)
+    {
+    	layout.setText(f, text);
+    	return layout;
+    }
+
     private void printScore()
     {
         String sc=Integer.toString(tempScore);
         
-    	font.draw(SP,Integer.toString(tempScore), 400+scoreBG.getDestWidth()/4-font.getBounds(sc).width/2, 250+scoreBG.getDestWidth()/7-font.getBounds(sc).height/2);
+    	font.draw(SP,Integer.toString(tempScore), 400+scoreBG.getDestWidth()/4-bounds(font, sc).width/2, 250+scoreBG.getDestWidth()/7-bounds(font, sc).height/2);
     	
     	// Uncleared level: a 120x120 portrait centred on the panel instead of stars.
     	if(levelCleared==false)SP.draw(Assets.LevelHero[level-1],400-60,250-60,120,120);
@@ -408,8 +414,8 @@ public class GameScreen extends Screen
 		     myWorld.Update(Gdx.graphics.getDeltaTime());
 		     	    		    
 		     // While enemies live and heroes remain, the next hero spawns once the current one
-		     // reports readyNext. Otherwise the level ends when the current hero is done, or when
-		     // it was never shot and the previous one is done.
+		     // reports readyNext. Otherwise the level ends when the current hero is done, or, with
+		     // every enemy dead, when it was never shot and the previous one is done.
 		     if(Enemy.count!=0 && heroesUsed!=heroesMax)//enemies still alive
 		     {
 		    	   if(hero.readyNext && heroesUsed<heroesMax) makeHero();//Check if current hero is idle and not used up for done
@@ -417,7 +423,7 @@ public class GameScreen extends Screen
              
 		     
 		     
-		     else if((hero.isShot==false && previousHero.isDone ) || hero.isDone)//All enemies dead|All Heroes used up and last one is done, finish level
+		     else if((Enemy.count==0 && hero.isShot==false && previousHero.isDone ) || hero.isDone)//All enemies dead|All Heroes used up and last one is done, finish level
 		     {
 		    	 FinishLevel();
 		     }
@@ -463,7 +469,7 @@ public class GameScreen extends Screen
     @Override
     public void render() 
     {
-    	Gdx.graphics.getGL10().glClear(GL10.GL_COLOR_BUFFER_BIT);
+    	Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
 	    
     	SP.begin();
@@ -499,10 +505,10 @@ public class GameScreen extends Screen
     		// even when level 5 draws with font.
     		String sc="X "+(heroesMax-heroesUsed);
         
-    		if(level==5)font.draw(SP,sc ,90,500-fontBL.getBounds(sc).height-86);
-    		else  fontBL.draw(SP, sc, 90, 500-fontBL.getBounds(sc).height-86);
+    		if(level==5)font.draw(SP,sc ,90,500-bounds(fontBL, sc).height-86);
+    		else  fontBL.draw(SP, sc, 90, 500-bounds(fontBL, sc).height-86);
     		
-    		SP.draw(Assets.Imran,36,500-fontBL.getBounds(sc).height-124,40,40);
+    		SP.draw(Assets.Imran,36,500-bounds(fontBL, sc).height-124,40,40);
     	}
 		
     	       

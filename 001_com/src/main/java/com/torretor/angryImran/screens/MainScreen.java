@@ -1,7 +1,7 @@
 package com.torretor.angryImran.screens;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
@@ -75,7 +75,7 @@ public class MainScreen extends Screen {
 
 	@Override
 	public void render() {
-		Gdx.graphics.getGL10().glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		spriteBatch.begin();
 		spriteBatch.disableBlending();
 		spriteBatch.draw(Assets.HomeBG, 0, 0, 800, 500);
@@ -141,6 +141,15 @@ public class MainScreen extends Screen {
 			}
 		}, 0);
 
+		NP_donation.setAction(new GameAction() {
+
+			@Override
+			public void execute(Object obj) {
+				Game.instance.changeScreen(ScreenFactory.produce(ScreenFactory.Dialogclass,
+						Game.instance.getCurrentScreenID(), 0));
+			}
+		}, 0);
+
 		SK_donatation.setAction(new GameAction() {
 
 			@Override
@@ -184,6 +193,8 @@ public class MainScreen extends Screen {
 		TouchHandler.instance.register(muteButton);
 		
         TouchHandler.instance.register(SK_donatation);
+
+        TouchHandler.instance.register(NP_donation);
 		
 
 	}

@@ -122,9 +122,7 @@ public class Assets {
 	}
 
 	public static void LoadSplash(){
-		// Must be set before the first Texture is created. Each region below crops from (0,0) to
-		// the background size.
-		Texture.setEnforcePotImages(false);
+		// Each region below crops from (0,0) to the background size.
 		Splash = new TextureRegion(new Texture(Gdx.files.internal(path+"splash.png")),0,0,BGWidth,BGHeight);
 	}
 

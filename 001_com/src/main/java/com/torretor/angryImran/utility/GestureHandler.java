@@ -21,12 +21,12 @@ public class GestureHandler implements GestureDetector.GestureListener{
 	}
 
 	@Override
-	public boolean touchDown(int x, int y, int pointer) {
+	public boolean touchDown(float x, float y, int pointer, int button) {
 		return false;
 	}
 
 	@Override
-	public boolean tap(int x, int y, int count) {
+	public boolean tap(float x, float y, int count, int button) {
 		// Taps are converted from screen pixels to virtual coordinates, with y flipped, through
 		// the static camera.
 		touchPoint.set(x,y,0);
@@ -35,19 +35,24 @@ public class GestureHandler implements GestureDetector.GestureListener{
 	}
 
 	@Override
-	public boolean longPress(int x, int y) {
+	public boolean longPress(float x, float y) {
 		return false;
 	}
 
 	@Override
-	public boolean fling(float velocityX, float velocityY) {
+	public boolean fling(float velocityX, float velocityY, int button) {
 		return (object.handleFling(velocityX,velocityY));
 	}
 
 	@Override
-	public boolean pan(int x, int y, int deltaX, int deltaY) {
+	public boolean pan(float x, float y, float deltaX, float deltaY) {
 		// Pan and zoom values go through as raw screen pixels, not unprojected.
-		return (object.handlePan(x,y,deltaX,deltaY));
+		return (object.handlePan((int)x,(int)y,(int)deltaX,(int)deltaY));
+	}
+
+	@Override
+	public boolean panStop(float x, float y, int pointer, int button) {
+		return false;
 	}
 
 	@Override
@@ -59,6 +64,10 @@ public class GestureHandler implements GestureDetector.GestureListener{
 	public boolean pinch(Vector2 initialFirstPointer, Vector2 initialSecondPointer, Vector2 firstPointer,
 			Vector2 secondPointer) {
 		return false;
+	}
+
+	@Override
+	public void pinchStop() {
 	}
 	
 	/**

@@ -10,7 +10,7 @@ import com.torretor.Angry_Imran.Brick;
 import com.torretor.Angry_Imran.Enemy;
 import com.torretor.angryImran.box2d.BoxObjectManager;
 
-import java.io.IOException;
+import com.badlogic.gdx.utils.SerializationException;
 import java.util.ArrayList;
 
 /**
@@ -68,7 +68,7 @@ public class LevelParser extends XmlReader {
             viewBoxHeight = Integer.parseInt(root.getAttribute("viewBox").split(" ")[3]);
             // Only child g groups of the first top-level g become shapes.
             root = root.getChildByName("g");
-        } catch (IOException e) {
+        } catch (SerializationException e) {
             e.printStackTrace();
         }
         shapes = root.getChildrenByName("g");
