@@ -24,6 +24,8 @@ public class DesktopLauncher {
 		config.setTitle("Catapult");
 		config.setWindowedMode(800, 500);
 		config.setResizable(false);
+		// A display without vertical sync would otherwise be drawn as often as the CPU allows.
+		config.setForegroundFPS(60);
 		return config;
 	}
 

@@ -17,7 +17,10 @@ public class FlyingObject extends Rectangle {
 	 */
 	public static int count;
 	public static final int MAX = 6;
-	private static final int WIDTH = 60, HEIGHT = 40, LOWEST = 330;
+	/**
+	 * Flyers keep between LOWEST and HIGHEST, above the bricks and inside the view that a level opens with.
+	 */
+	private static final int WIDTH = 60, HEIGHT = 40, LOWEST = 220, HIGHEST = 330;
 
 	private FlyingObject(Vector2 position, BoxObjectManager manager) {
 		// Category 0: it collides with nothing.
@@ -42,7 +45,7 @@ public class FlyingObject extends Rectangle {
 	 */
 	public static void createRandomFlyable(int level, BoxObjectManager manager, boolean anywhere) {
 		float x = anywhere ? MathUtils.random(Assets.VIRTUAL_WIDTH) : -WIDTH / 2;
-		new FlyingObject(new Vector2(x, MathUtils.random(LOWEST, Assets.VIRTUAL_HEIGHT - HEIGHT / 2)), manager);
+		new FlyingObject(new Vector2(x, MathUtils.random(LOWEST, HIGHEST)), manager);
 	}
 
 	@Override
