@@ -11,10 +11,12 @@ import com.torretor.angryImran.utility.Touchable;
 
 /**
  * A button centred on its position: shows its pressed region while held and runs its action when
- * released inside it.
+ * released inside it, both only for a touch that was pressed down on it.
  */
 public class Button implements Touchable {
 	private static final int DEFAULT_SIZE = 60;
+	/** The button that the latest touch delivered to a button was pressed down on. */
+	private static Button held;
 	private TextureRegion normal, pressed;
 	private final TextureWrapper texture;
 	private final Vector2 pos;
@@ -71,8 +73,12 @@ public class Button implements Touchable {
 
 	@Override
 	public void handleTouch(TapResponse tR) {
-		isPressed = tR.TouchState == TapResponse.TOUCH_START || tR.TouchState == TapResponse.TOUCH_DRAG;
-		if (tR.TouchState == TapResponse.TOUCH_END && isInside(tR.TouchEndX, tR.TouchEndY)) {
+		if (tR.TouchState == TapResponse.TOUCH_START) {
+			held = this;
+		}
+		boolean own = held == this && isInside(tR.TouchStartX, tR.TouchStartY);
+		isPressed = own && (tR.TouchState == TapResponse.TOUCH_START || tR.TouchState == TapResponse.TOUCH_DRAG);
+		if (own && tR.TouchState == TapResponse.TOUCH_END && isInside(tR.TouchEndX, tR.TouchEndY)) {
 			SoundPlayer.play(SoundPlayer.buttonTap);
 			execute();
 		}

@@ -12,6 +12,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
 import com.torretor.angryImran.box2d.Rectangle;
 import com.torretor.angryImran.utility.Assets;
 import com.torretor.angryImran.utility.SoundPlayer;
@@ -74,5 +76,23 @@ public class HomeScreenTest {
 		tap(100, 400);
 		assertFalse(field(home, "showingCredits"));
 		assertTrue(again.isFlaggedForDelete);
+	}
+
+	@Test
+	public void aButtonActsOnlyForATouchPressedDownOnIt() throws Exception {
+		MainScreen home = (MainScreen) screen();
+		tap(740, 30);
+		tap(400, 305);
+		assertFalse(field(home, "showingCredits"));
+		assertTrue(screen() == home);
+		int height = onGl(() -> Gdx.graphics.getHeight());
+		onGl(() -> {
+			InputProcessor input = Gdx.input.getInputProcessor();
+			input.touchDown(400, height - 460, 0, 0);
+			return input.touchDragged(400, height - 305, 0);
+		});
+		assertFalse(field(field(home, "PlayButton"), "isPressed"));
+		onGl(() -> Gdx.input.getInputProcessor().touchUp(400, height - 305, 0, 0));
+		assertTrue(screen() == home);
 	}
 }
