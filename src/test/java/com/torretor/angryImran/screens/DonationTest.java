@@ -1,5 +1,7 @@
 package com.torretor.angryImran.screens;
 
+import static com.torretor.GameRunner.colorAt;
+import static com.torretor.GameRunner.key;
 import static com.torretor.GameRunner.open;
 import static com.torretor.GameRunner.screen;
 import static com.torretor.GameRunner.start;
@@ -7,6 +9,7 @@ import static com.torretor.GameRunner.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Input.Keys;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import org.junit.Before;
@@ -27,12 +30,16 @@ public class DonationTest {
 		tap(400, 100);
 	}
 
-	private static String printedBy(int x, int y) throws Exception {
+	private interface Input {
+		void run() throws Exception;
+	}
+
+	private static String printedBy(Input input) throws Exception {
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(printed, true));
 		try {
-			tap(x, y);
+			input.run();
 		} finally {
 			System.setOut(out);
 		}
@@ -47,13 +54,20 @@ public class DonationTest {
 
 	@Test
 	public void yesRunsTheDonationAndReturnsHome() throws Exception {
-		assertTrue(printedBy(400, 260).contains(NOTHING_SENT));
+		assertTrue(printedBy(() -> tap(400, 260)).contains(NOTHING_SENT));
 		assertTrue(screen() instanceof MainScreen);
 	}
 
 	@Test
 	public void noReturnsHomeWithNothingSent() throws Exception {
-		assertTrue(!printedBy(400, 440).contains(NOTHING_SENT));
+		assertTrue(!printedBy(() -> tap(400, 440)).contains(NOTHING_SENT));
 		assertTrue(screen() instanceof MainScreen);
+	}
+
+	@Test
+	public void backReturnsHomeOnceWithNothingSent() throws Exception {
+		assertTrue(!printedBy(() -> key(Keys.BACK)).contains(NOTHING_SENT));
+		assertTrue(screen() instanceof MainScreen);
+		assertEquals(0x2c3e50, colorAt(400, 20));
 	}
 }

@@ -113,7 +113,8 @@ public class GameScreenTest {
 		assertEquals(2, heroesLeft(game));
 		assertFalse(game.hero.isShot);
 		assertEquals(new Vector2(200, 110), game.hero.bodyWorldPosition);
-		assertEquals(0x28425e, colorAt(400, 300));
+		// Sky below the flyers and above the bricks, at any zoom.
+		assertEquals(0x28425e, colorAt(400, 190));
 	}
 
 	@Test
@@ -303,12 +304,17 @@ public class GameScreenTest {
 	public void aPanMovesAndAPinchZoomsTheCameraWithinTheLevel() throws Exception {
 		play(1);
 		GestureableCamera camera = CameraHandler.movingCamera;
+		onGl(() -> {
+			camera.zoom(5000);
+			return null;
+		});
+		// Fingers 100 apart spread to 600 in 20 steps: 500 pixels zoom in by 0.1, once.
 		gesture(true, 200, 700);
-		assertEquals(0.5f, camera.zoom, 0);
+		assertEquals(0.9f, camera.zoom, 0.001f);
 		gesture(false, 600, 100);
-		assertEquals(Assets.VIRTUAL_WIDTH * 3 / 4, camera.position.x, 1);
+		assertEquals(Assets.VIRTUAL_WIDTH * 0.55f, camera.position.x, 1);
 		gesture(false, 100, 700);
-		assertEquals(Assets.VIRTUAL_WIDTH / 4, camera.position.x, 1);
+		assertEquals(Assets.VIRTUAL_WIDTH * 0.45f, camera.position.x, 1);
 		gesture(true, 700, 150);
 		assertEquals(1, camera.zoom, 0);
 		assertEquals(Assets.VIRTUAL_WIDTH / 2, camera.position.x, 1);

@@ -94,6 +94,7 @@ public class Dialogclass extends Screen {
 	@Override
 	public void dispose() {
 		Assets.unLoadLevelSelect();
+		spriteBatch.dispose();
 	}
 	
 	@Override
@@ -142,7 +143,6 @@ public class Dialogclass extends Screen {
 
 	@Override
 	public void handleBackButton() {
-		Yes.execute();
 		No.execute();
 	}
 }

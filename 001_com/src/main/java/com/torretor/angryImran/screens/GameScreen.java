@@ -587,6 +587,11 @@ public class GameScreen extends Screen
     {
       
     	Assets.unLoadLevelBGs(level-1);
+    	SP.dispose();
+    	moveAbleSP.dispose();
+    	shape.dispose();
+    	font.dispose();
+    	fontBL.dispose();
     }
 
     
@@ -688,8 +693,6 @@ public class GameScreen extends Screen
 					SoundPlayer.play(SoundPlayer.gameEnd);
 					showEndScreen=true;
 				}
-
-				TouchHandler.instance.register(nextLevelButton);
 			}
 		},0);
      	 

@@ -106,6 +106,7 @@ public class LevelSelect extends Screen
 	public void dispose()
 	{
 		Assets.unLoadLevelSelect();
+		spriteBatch.dispose();
 	}
 
 	@Override

@@ -99,6 +99,7 @@ public class MainScreen extends Screen {
 		if (credits != null)
 			credits.isFlaggedForDelete = true;
 		Assets.unLoadHomeScreen();
+		spriteBatch.dispose();
 
 	}
 

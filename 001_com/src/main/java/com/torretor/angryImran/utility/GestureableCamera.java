@@ -12,11 +12,13 @@ public class GestureableCamera extends OrthographicCamera implements Gestureable
 	public float zoom;
 	private int xPos;
 	public boolean movedByGesture = false; 
+	private float pinchStart, lastDistance;
 	public GestureableCamera(int viewportWidth, int viewportHeight,int pos,float zoom) {
 		super(viewportWidth, viewportHeight);
 		position.set(CameraHandler.virtualWidth / 2, CameraHandler.virtualHeight / 2, 0);
 		xPos = (int) (CameraHandler.virtualWidth / 2);
 		this.zoom = zoom;
+		super.zoom = zoom;
 		updateCamera();
 	}
 
@@ -92,15 +94,21 @@ public class GestureableCamera extends OrthographicCamera implements Gestureable
 	@Override
 	public boolean handleZoom(float originalDistance, float currentDistance) {
 		movedByGesture = true;
-		zoom(originalDistance-currentDistance);
+		// Both distances run from the pinch's start, so only the change since the last event
+		// is added; a new start distance begins a new pinch.
+		if (originalDistance != pinchStart) {
+			pinchStart = lastDistance = originalDistance;
+		}
+		zoom(lastDistance-currentDistance);
+		lastDistance = currentDistance;
 		return true;
 	}
 	public Rectangle getFOW(){
 		Rectangle rect = new Rectangle();
-		rect.x = position.x - viewportWidth/2;
-		rect.y = position.y - viewportHeight/2;
-		rect.width = viewportWidth;
-		rect.height = viewportHeight;
+		rect.x = position.x - viewportWidth*zoom/2;
+		rect.y = position.y - viewportHeight*zoom/2;
+		rect.width = viewportWidth*zoom;
+		rect.height = viewportHeight*zoom;
 		return rect;
 	}
 }

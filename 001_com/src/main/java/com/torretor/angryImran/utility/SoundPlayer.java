@@ -60,7 +60,7 @@ public class SoundPlayer {
 	public static void playBackground() {
 		background=Gdx.audio.newMusic(Gdx.files.internal("data/sounds/background.mp3"));
 		background.setLooping(true);
-		background.setVolume(4.5f);
+		background.setVolume(1f);
 		background.play();
 		background.play();
 	}
