@@ -155,12 +155,12 @@ public class SlidableMenu implements Gestureable {
 		// Five level actions, so the menu needs at least five entries.
 		GameAction[] levelActions = new GameAction[5];
 		for(int i = 0; i < 5; i++){
-			// j is the 1-based level number, held as a final copy for the anonymous class.
-			final int j = i + 1;
+			// The 1-based level number, held as a final copy for the anonymous class.
+			final int level = i + 1;
 			levelActions[i] = new GameAction() {
 				@Override
 				public void execute(Object obj) {
-					Game.instance.changeScreen(ScreenFactory.produce(1, 2, j));
+					Game.instance.changeScreen(ScreenFactory.produce(1, 2, level));
 				}
 			};
 		}

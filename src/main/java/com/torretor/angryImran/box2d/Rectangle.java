@@ -16,11 +16,11 @@ public class Rectangle extends BaseBoxObject implements Cloneable {
 	public Rectangle(final TextureRegion tex, final Vector2 position,
 			final int height, final int width, final float density,
 			final float restitution, final float friction,
-			final BodyDef.BodyType type, final float filter, final BoxObjectManager bm, final int cat) {
+			final BodyDef.BodyType type, final float angle, final BoxObjectManager bm, final int cat) {
 		// The base constructor takes width before height, the reverse of this constructor's order;
 		// radius 0 marks a box shape.
 		super(width, height, 0, type, density, restitution,
-				friction, position, filter, bm, cat);
+				friction, position, angle, bm, cat);
 		this.height = height;
 		this.width = width;
 		// The texture has the same width and height as the body, so the sprite matches the

@@ -107,11 +107,11 @@ public class Dialogclass extends Screen {
 		for(int i = 0; i < 5; ++i) {
 			// Copied into a final local because the anonymous action needs it; levels are numbered
 			// 1 to 5.
-			final int j = i+1;
+			final int level = i+1;
 			levelActions[i] = new GameAction() {
 				@Override
 				public void execute(final Object obj) {
-					Game.instance.changeScreen(ScreenFactory.produce(1, 2, j));
+					Game.instance.changeScreen(ScreenFactory.produce(1, 2, level));
 				}
 			};
 		}

@@ -571,12 +571,12 @@ public class GameScreen extends Screen
     		int wid= (int) (Math.sqrt(((x-heroPos.x)*(x-heroPos.x))+((y-heroPos.y+10)*(y-heroPos.y+10))));
     		float degrees=(float) Math.toDegrees(Math.atan((y-heroPos.y+10)/ (float)(x-heroPos.x)));
     		if(x>=heroPos.x)degrees+=180;
-			moveAbleSP.draw(Assets.String, x, y, 0, 0, wid, 6, 1, 1, degrees);
+			moveAbleSP.draw(Assets.SlingString, x, y, 0, 0, wid, 6, 1, 1, degrees);
 			
 	        wid= (int) (Math.sqrt(((x-heroPos.x-24)*(x-heroPos.x-24))+((y-heroPos.y+15)*(y-heroPos.y+15))));
 	        degrees=(float) Math.toDegrees(Math.atan((y-heroPos.y+15)/(float)(x-heroPos.x-24)));
 	        if(x>=heroPos.x+24)degrees+=180;
-	        moveAbleSP.draw(Assets.String, x, y, 0, 0, wid, 4, 1, 1, degrees);
+	        moveAbleSP.draw(Assets.SlingString, x, y, 0, 0, wid, 4, 1, 1, degrees);
 	        
        
     }

@@ -123,7 +123,7 @@ public class LevelSelect extends Screen
 		{
 			// Captured as final so each action opens its own 1-based level rather than the last
 			// loop value.
-			final int tab = i + 1;
+			final int level = i + 1;
 			System.out.println("my 1st i" + i);
 			actions[i] = new GameAction()
 			{
@@ -132,7 +132,7 @@ public class LevelSelect extends Screen
 				public void execute(Object obj)
 				{
 					Game.instance.changeScreen(ScreenFactory.produce(1,
-							2, tab));
+							2, level));
 
 				}
 

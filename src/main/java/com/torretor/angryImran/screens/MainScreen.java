@@ -24,7 +24,7 @@ public class MainScreen extends Screen {
 	private Rectangle credits;
 	private boolean showingCredits;
 
-	private Button PlayButton, creditsButton, muteButton, SK_donatation,
+	private Button PlayButton, creditsButton, muteButton, SK_donation,
 			NP_donation;
 
 	SpriteBatch spriteBatch;
@@ -83,7 +83,7 @@ public class MainScreen extends Screen {
 		PlayButton.draw(spriteBatch);
 		muteButton.draw(spriteBatch);
 		NP_donation.draw(spriteBatch);
-		SK_donatation.draw(spriteBatch);
+		SK_donation.draw(spriteBatch);
 		creditsButton.draw(spriteBatch);
 
 		if (showingCredits)
@@ -127,7 +127,7 @@ public class MainScreen extends Screen {
 		
 		PlayButton = new Button(Assets.PlayButton,
 				Assets.PlayButtonPressed, new Vector2(400, 305),125,480);
-		SK_donatation = new Button(Assets.SK_donation,
+		SK_donation = new Button(Assets.SK_donation,
 				Assets.SK_donation, new Vector2(400, 210),125,480);
 		
 		NP_donation=new Button(Assets.NP_donation,
@@ -146,12 +146,12 @@ public class MainScreen extends Screen {
 
 			@Override
 			public void execute(Object obj) {
-				Game.instance.changeScreen(ScreenFactory.produce(ScreenFactory.Dialogclass,
+				Game.instance.changeScreen(ScreenFactory.produce(ScreenFactory.DIALOG_SCREEN,
 						Game.instance.getCurrentScreenID(), 0));
 			}
 		}, 0);
 
-		SK_donatation.setAction(new GameAction() {
+		SK_donation.setAction(new GameAction() {
 
 			@Override
 			public void execute(Object obj) {
@@ -193,7 +193,7 @@ public class MainScreen extends Screen {
 
 		TouchHandler.instance.register(muteButton);
 		
-        TouchHandler.instance.register(SK_donatation);
+        TouchHandler.instance.register(SK_donation);
 
         TouchHandler.instance.register(NP_donation);
 		

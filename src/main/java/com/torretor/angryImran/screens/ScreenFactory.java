@@ -9,8 +9,8 @@ public class ScreenFactory {
 	public static final int HOME_SCREEN=0;
 	public static final int GAME_SCREEN=1;
 	public static final int LEVELS_SCREEN=2;
-	public static final int Dialogclass=3;
-	public static final int MainScreen=4;
+	public static final int DIALOG_SCREEN=3;
+	public static final int MAIN_SCREEN=4;
 
 	public static Screen produce(int id,int backID,int level){
 		// Input goes to the shared touch handler before any screen is built, so every new screen
@@ -33,9 +33,9 @@ public class ScreenFactory {
 				return new GameScreen(id,backID,level);
 			case LEVELS_SCREEN:
 				return new LevelSelect(id,backID);
-			case Dialogclass:
+			case DIALOG_SCREEN:
 				return new Dialogclass(id,backID);
-				case MainScreen:
+				case MAIN_SCREEN:
 					return new MainScreen(id,backID);
 			}
 

@@ -47,11 +47,7 @@ public class Assets {
 	public static TextureRegion Wali;
 	public static TextureRegion Raisani;
 	public static TextureRegion Raja;
-	/**
-	 * This field hides the type name in expressions, so static calls on java.lang.String inside
-	 * Assets need the full name.
-	 */
-	public static TextureRegion String;
+	public static TextureRegion SlingString;
 	public static TextureRegion Base;
 	public static TextureRegion Boom;
 	public static TextureRegion Cannon;
@@ -84,11 +80,7 @@ public class Assets {
 	public static TextureRegion WoodDamaged;
 	public static TextureRegion Steel;
 	public static TextureRegion SteelDamaged;
-	/**
-	 * This field shares its type's name; TextureAtlas.findRegion in Assets calls this instance,
-	 * not a static method.
-	 */
-	private static TextureAtlas TextureAtlas;
+	private static TextureAtlas atlas;
 	public static boolean isMuted;
 	private static int BGWidth;
 	private static int BGHeight;
@@ -201,54 +193,54 @@ public class Assets {
 		FileHandle fileHandle1 = Gdx.files.internal(textureFile1);
 		// Play and donation regions come from pack1; all other regions come from pack. findRegion
 		// returns null for a name missing from its atlas.
-		TextureAtlas = new TextureAtlas(fileHandle);
-		TextureAtlas TextureAtlas1 = new TextureAtlas(fileHandle1);
-		String = TextureAtlas.findRegion("string");
-		Cannon = TextureAtlas.findRegion("cannon");
-		CannonBack = TextureAtlas.findRegion("cannonback");
-		Base = TextureAtlas.findRegion("nothing");
-		Boom  = TextureAtlas.findRegion("boom");
-		Trail = TextureAtlas.findRegion("trail");
-		PlayButton = TextureAtlas1.findRegion("play_game");
-		SK_donation=TextureAtlas1.findRegion("donate");
-		NP_donation=TextureAtlas1.findRegion("donate2");
-		PlayButtonPressed = TextureAtlas.findRegion("playbuttonpressed");
-		CreditsButton = TextureAtlas.findRegion("creditsbutton");
-		CreditsButtonPressed = TextureAtlas.findRegion("creditsbuttonpressed");
-		RestartButton = TextureAtlas.findRegion("refreshbutton");
-		RestartButtonPressed = TextureAtlas.findRegion("refreshbuttonpressed");
-		NextButton = TextureAtlas.findRegion("forwardbutton");
-		NextButtonPressed = TextureAtlas.findRegion("forwardbuttonpressed");
-		BackButton = TextureAtlas.findRegion("backbutton");
-		BackButtonPressed = TextureAtlas.findRegion("backbuttonpressed");
-		MutedButton = TextureAtlas.findRegion("mutedbutton");
-		UnMutedButton = TextureAtlas.findRegion("unmutedbutton");
-		MenuNext = TextureAtlas.findRegion("menunextbutton");
-		MenuNextPressed = TextureAtlas.findRegion("menunextbuttonpressed");
-		MenuBack = TextureAtlas.findRegion("menupreveiousbutton");
-		MenuBackPressed = TextureAtlas.findRegion("menupreviousbuttonpressed");
-		Star = TextureAtlas.findRegion("star");
-		ScoreBG = TextureAtlas.findRegion("scorebg");
-		Nawaz = TextureAtlas.findRegion("Nawaz");
-		Shahbaz = TextureAtlas.findRegion("Shahbaz");
-		Nisar = TextureAtlas.findRegion("Nisar");
-		Hanif = TextureAtlas.findRegion("Hanif");
-		Altaf = TextureAtlas.findRegion("Altaf");
-		Babar = TextureAtlas.findRegion("Babar");
-		Kamal = TextureAtlas.findRegion("Kamal");
-		Zardari = TextureAtlas.findRegion("Zardari");
-		Raisani = TextureAtlas.findRegion("Raisani");
-		Gilani = TextureAtlas.findRegion("Gilani");
-		Wali = TextureAtlas.findRegion("Wali");
-		Rehman = TextureAtlas.findRegion("Rehman");
-		Fazal = TextureAtlas.findRegion("Fazal");
-		Imran = TextureAtlas.findRegion("Imran");
-		Raja = TextureAtlas.findRegion("Raja");
-		Wood = TextureAtlas.findRegion("wood");
-		WoodDamaged = TextureAtlas.findRegion("wooddamaged");
-		Steel = TextureAtlas.findRegion("steel");
-		SteelDamaged = TextureAtlas.findRegion("steeldamaged");
-		FixedBrick = TextureAtlas.findRegion("fixed");
+		atlas = new TextureAtlas(fileHandle);
+		TextureAtlas atlas1 = new TextureAtlas(fileHandle1);
+		SlingString = atlas.findRegion("string");
+		Cannon = atlas.findRegion("cannon");
+		CannonBack = atlas.findRegion("cannonback");
+		Base = atlas.findRegion("nothing");
+		Boom  = atlas.findRegion("boom");
+		Trail = atlas.findRegion("trail");
+		PlayButton = atlas1.findRegion("play_game");
+		SK_donation=atlas1.findRegion("donate");
+		NP_donation=atlas1.findRegion("donate2");
+		PlayButtonPressed = atlas.findRegion("playbuttonpressed");
+		CreditsButton = atlas.findRegion("creditsbutton");
+		CreditsButtonPressed = atlas.findRegion("creditsbuttonpressed");
+		RestartButton = atlas.findRegion("refreshbutton");
+		RestartButtonPressed = atlas.findRegion("refreshbuttonpressed");
+		NextButton = atlas.findRegion("forwardbutton");
+		NextButtonPressed = atlas.findRegion("forwardbuttonpressed");
+		BackButton = atlas.findRegion("backbutton");
+		BackButtonPressed = atlas.findRegion("backbuttonpressed");
+		MutedButton = atlas.findRegion("mutedbutton");
+		UnMutedButton = atlas.findRegion("unmutedbutton");
+		MenuNext = atlas.findRegion("menunextbutton");
+		MenuNextPressed = atlas.findRegion("menunextbuttonpressed");
+		MenuBack = atlas.findRegion("menupreveiousbutton");
+		MenuBackPressed = atlas.findRegion("menupreviousbuttonpressed");
+		Star = atlas.findRegion("star");
+		ScoreBG = atlas.findRegion("scorebg");
+		Nawaz = atlas.findRegion("Nawaz");
+		Shahbaz = atlas.findRegion("Shahbaz");
+		Nisar = atlas.findRegion("Nisar");
+		Hanif = atlas.findRegion("Hanif");
+		Altaf = atlas.findRegion("Altaf");
+		Babar = atlas.findRegion("Babar");
+		Kamal = atlas.findRegion("Kamal");
+		Zardari = atlas.findRegion("Zardari");
+		Raisani = atlas.findRegion("Raisani");
+		Gilani = atlas.findRegion("Gilani");
+		Wali = atlas.findRegion("Wali");
+		Rehman = atlas.findRegion("Rehman");
+		Fazal = atlas.findRegion("Fazal");
+		Imran = atlas.findRegion("Imran");
+		Raja = atlas.findRegion("Raja");
+		Wood = atlas.findRegion("wood");
+		WoodDamaged = atlas.findRegion("wooddamaged");
+		Steel = atlas.findRegion("steel");
+		SteelDamaged = atlas.findRegion("steeldamaged");
+		FixedBrick = atlas.findRegion("fixed");
 
 		// Hero region for each level index.
 		LevelHero=new TextureRegion[LEVEL_COUNT];
@@ -260,7 +252,7 @@ public class Assets {
 		// Six regions, named flyable0 to flyable5.
 		Flyables=new TextureRegion[6];
 		for(int i=0;i<6;i++){
-			Flyables[i]=TextureAtlas.findRegion("flyable"+i);
+			Flyables[i]=atlas.findRegion("flyable"+i);
 		}
 
 		// Background music starts only once the atlases have loaded.

@@ -49,7 +49,7 @@ public class DonationTest {
 	@Test
 	public void theNpDonationButtonOpensTheDonationScreen() throws Exception {
 		assertTrue(screen() instanceof Dialogclass);
-		assertEquals(ScreenFactory.Dialogclass, screen().ID);
+		assertEquals(ScreenFactory.DIALOG_SCREEN, screen().ID);
 	}
 
 	@Test
