@@ -40,7 +40,7 @@ public class MenuEntry {
 
 	public void setPosition(int x, int y){
 		pos.set(x, y);
-		texture.setPosition(pos);
+		texture.SetPosition(pos);
 	}
 	
 	public void draw(SpriteBatch sp){

@@ -9,7 +9,6 @@ public class GestureableCamera extends OrthographicCamera implements Gestureable
 	 * Smallest allowed zoom, i.e. the closest view; zoom stays within [0.5, 1].
 	 */
 	private final static float maxZoom = .5f;
-	public float zoom;
 	private int xPos;
 	public boolean movedByGesture = false; 
 	private float pinchStart, lastDistance;
@@ -18,7 +17,6 @@ public class GestureableCamera extends OrthographicCamera implements Gestureable
 		position.set(CameraHandler.virtualWidth / 2, CameraHandler.virtualHeight / 2, 0);
 		xPos = (int) (CameraHandler.virtualWidth / 2);
 		this.zoom = zoom;
-		super.zoom = zoom;
 		updateCamera();
 	}
 
@@ -35,7 +33,6 @@ public class GestureableCamera extends OrthographicCamera implements Gestureable
 			zoom = 1;
 		else if(zoom<maxZoom)
 			zoom = maxZoom;
-		super.zoom = zoom;
 		// When the viewport height equals the virtual height, this keeps the view's bottom at y=0.
 		// Example: zoom 0.5 with height 500 gives y=125.
 		position.y = CameraHandler.virtualHeight/2*zoom;

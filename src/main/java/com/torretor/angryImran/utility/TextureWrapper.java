@@ -86,11 +86,6 @@ public class TextureWrapper {
 			this.rotation=rotation;
 		}
 
-		public void setPosition(Vector2 pos){
-			this.position=pos;
-			
-		}
-
 		public void Draw(SpriteBatch spriteBatch) {
 			// Half sizes use integer division: width 51 offsets by 25. The origin at half size
 			// makes rotation, in degrees, pivot on the centre.

@@ -163,9 +163,6 @@ public class TouchHandler implements InputProcessor {
 		TouchHandler.hero=hero;
 		
 	}
-	public void remove(Touchable object){
-		objects.remove(object);
-	}
 
 	public void reset() {
 		objects.clear();
