@@ -3,7 +3,6 @@ package com.example.openactivity;
 public class bonusactivity {
     public void bonusrun (){
         // Each call builds a fresh mybonus, so no instance is reused across calls.
-        mybonus bonus = new mybonus();
-        bonus.mainrun();
+        new mybonus().mainrun();
     }
 }

@@ -38,9 +38,9 @@ public class Hero extends Circle implements Touchable , Cloneable {
 	@Override
 	public void handleTouch(TapResponse tapResponse) {
 		if (!isShot && body != null) { // if not shot then handle the touch
-			if (tapResponse.TouchState == 1) { // hero touched
+			if (tapResponse.TouchState == TapResponse.TOUCH_START) { // hero touched
 				isHeld = true;
-			} else if (tapResponse.TouchState == 2 && isHeld) { // hero dragged
+			} else if (tapResponse.TouchState == TapResponse.TOUCH_DRAG && isHeld) { // hero dragged
 				isHeld = true;
 				float xMovement = tapResponse.TouchEndX - tapResponse.TouchStartX;
 				float yMovement = tapResponse.TouchEndY - tapResponse.TouchStartY;
@@ -59,7 +59,7 @@ public class Hero extends Circle implements Touchable , Cloneable {
 					SetPosition(tapResponse.TouchStartX + shootDirection.x, tapResponse.TouchStartY
 							+ shootDirection.y);
 				}
-			} else if (tapResponse.TouchState == 3) { // hero released
+			} else if (tapResponse.TouchState == TapResponse.TOUCH_END) { // hero released
 				TrailObject.clear();
 				isHeld = false;
 				isShot = true;

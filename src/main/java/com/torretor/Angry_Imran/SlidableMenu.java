@@ -153,14 +153,14 @@ public class SlidableMenu implements Gestureable {
 		TouchHandler.instance.register(previous);
 		TouchHandler.instance.register(next);
 		// Five level actions, so the menu needs at least five entries.
-		GameAction[] levelActions = new GameAction[5];
-		for(int i = 0; i < 5; i++){
+		GameAction[] levelActions = new GameAction[Assets.LEVEL_COUNT];
+		for(int i = 0; i < Assets.LEVEL_COUNT; i++){
 			// The 1-based level number, held as a final copy for the anonymous class.
 			final int level = i + 1;
 			levelActions[i] = new GameAction() {
 				@Override
 				public void execute(Object obj) {
-					Game.instance.changeScreen(ScreenFactory.produce(1, 2, level));
+					Game.instance.changeScreen(ScreenFactory.produce(ScreenFactory.GAME_SCREEN, ScreenFactory.LEVELS_SCREEN, level));
 				}
 			};
 		}

@@ -47,7 +47,7 @@ public class Dialogclass extends Screen {
 		// drawn at 800 by 500.
 		spriteBatch.setProjectionMatrix(CameraHandler.staticCamera.combined);
 		
-		final TextureRegion[] tex = new TextureRegion[5]; 
+		final TextureRegion[] tex = new TextureRegion[Assets.LEVEL_COUNT]; 
 		// Needs at least five level-select backgrounds to be loaded.
 		for(int i = 0; i < tex.length; i++) tex[i] = Assets.LevelSelectBGs[i];
 		Yes = new Button(Assets.MutedButton, Assets.PlayButtonPressed, new Vector2(400,305), 125, 480);
@@ -82,7 +82,7 @@ public class Dialogclass extends Screen {
 		// buttons.
 		spriteBatch.disableBlending();
 		
-		spriteBatch.draw(Assets.LevelSelectBG, 0, 0, 800, 500);
+		spriteBatch.draw(Assets.LevelSelectBG, 0, 0, Assets.VIRTUAL_WIDTH, Assets.VIRTUAL_HEIGHT);
 		
 		spriteBatch.enableBlending();
 		Yes.draw(spriteBatch);
@@ -103,15 +103,15 @@ public class Dialogclass extends Screen {
 		TouchHandler.instance.reset();
 		menu.setTouchables();
 		
-		final GameAction[] levelActions = new GameAction[5];
-		for(int i = 0; i < 5; ++i) {
+		final GameAction[] levelActions = new GameAction[Assets.LEVEL_COUNT];
+		for(int i = 0; i < Assets.LEVEL_COUNT; ++i) {
 			// Copied into a final local because the anonymous action needs it; levels are numbered
 			// 1 to 5.
 			final int level = i+1;
 			levelActions[i] = new GameAction() {
 				@Override
 				public void execute(final Object obj) {
-					Game.instance.changeScreen(ScreenFactory.produce(1, 2, level));
+					Game.instance.changeScreen(ScreenFactory.produce(ScreenFactory.GAME_SCREEN, ScreenFactory.LEVELS_SCREEN, level));
 				}
 			};
 		}
@@ -122,9 +122,8 @@ public class Dialogclass extends Screen {
 				
 				   // Yes runs the donation flow before leaving, while No returns straight to the
 				   // same screen.
-				   Innerdonation in= new Innerdonation();
-				   in.rundonation();
-				Game.instance.changeScreen(ScreenFactory.produce(0, -1, 0));
+				   new Innerdonation().rundonation();
+				Game.instance.changeScreen(ScreenFactory.produce(ScreenFactory.HOME_SCREEN, ScreenFactory.NO_SCREEN, 0));
 				
 			}
 		},0);
@@ -132,7 +131,7 @@ public class Dialogclass extends Screen {
 			
 			@Override
 			public void execute(Object obj) {
-				Game.instance.changeScreen(ScreenFactory.produce(0, -1, 0));
+				Game.instance.changeScreen(ScreenFactory.produce(ScreenFactory.HOME_SCREEN, ScreenFactory.NO_SCREEN, 0));
 				
 			}
 		},0);

@@ -297,7 +297,7 @@ public class GameScreen extends Screen
     {
         String sc=Integer.toString(tempScore);
         
-    	font.draw(SP,Integer.toString(tempScore), 400+scoreBG.getDestWidth()/4-bounds(font, sc).width/2, 250+scoreBG.getDestWidth()/7-bounds(font, sc).height/2);
+    	font.draw(SP,sc, 400+scoreBG.getDestWidth()/4-bounds(font, sc).width/2, 250+scoreBG.getDestWidth()/7-bounds(font, sc).height/2);
     	
     	// Uncleared level: a 120x120 portrait centred on the panel instead of stars.
     	if(levelCleared==false)SP.draw(Assets.LevelHero[level-1],400-60,250-60,120,120);
@@ -480,7 +480,7 @@ public class GameScreen extends Screen
 		if(showEndScreen==false)
 		{	
 			
-		SP.draw(Assets.LevelBG[level-1],0,0,800,500);
+		SP.draw(Assets.LevelBG[level-1],0,0,Assets.VIRTUAL_WIDTH, Assets.VIRTUAL_HEIGHT);
 		
     	SP.enableBlending();
     	restartButton.draw(SP);
@@ -533,7 +533,7 @@ public class GameScreen extends Screen
 		else
 		{
 	
-			 SP.draw(Assets.GameEndBG, 0, 0, 800, 500);
+			 SP.draw(Assets.GameEndBG, 0, 0, Assets.VIRTUAL_WIDTH, Assets.VIRTUAL_HEIGHT);
 			 SP.end();//FinishedScreen
 		}
 	
@@ -569,12 +569,12 @@ public class GameScreen extends Screen
     		//draw String
 		
     		int wid= (int) (Math.sqrt(((x-heroPos.x)*(x-heroPos.x))+((y-heroPos.y+10)*(y-heroPos.y+10))));
-    		float degrees=(float) Math.toDegrees(Math.atan((y-heroPos.y+10)/ (float)(x-heroPos.x)));
+    		float degrees=(float) Math.toDegrees(Math.atan((y-heroPos.y+10)/ (x-heroPos.x)));
     		if(x>=heroPos.x)degrees+=180;
 			moveAbleSP.draw(Assets.SlingString, x, y, 0, 0, wid, 6, 1, 1, degrees);
 			
 	        wid= (int) (Math.sqrt(((x-heroPos.x-24)*(x-heroPos.x-24))+((y-heroPos.y+15)*(y-heroPos.y+15))));
-	        degrees=(float) Math.toDegrees(Math.atan((y-heroPos.y+15)/(float)(x-heroPos.x-24)));
+	        degrees=(float) Math.toDegrees(Math.atan((y-heroPos.y+15)/(x-heroPos.x-24)));
 	        if(x>=heroPos.x+24)degrees+=180;
 	        moveAbleSP.draw(Assets.SlingString, x, y, 0, 0, wid, 4, 1, 1, degrees);
 	        
@@ -653,7 +653,7 @@ public class GameScreen extends Screen
 			public void execute(Object obj) 
 			{
 				// Passes this screen's ID as the new screen's back target.
-				Game.instance.changeScreen(ScreenFactory.produce(2, Game.instance.getCurrentScreenID(), 0));
+				Game.instance.changeScreen(ScreenFactory.produce(ScreenFactory.LEVELS_SCREEN, Game.instance.getCurrentScreenID(), 0));
 			}
 		},0);
      	
@@ -682,7 +682,7 @@ public class GameScreen extends Screen
 				
 				// Level 5 is the last; below it, the next background is loaded at 0-based index
 				// level before level is incremented.
-				if(level<5) 
+				if(level<Assets.LEVEL_COUNT) 
 				{
 					Assets.loadLevelBG(level);
 					loadLevel(++level);

@@ -49,7 +49,7 @@ public class LevelSelect extends Screen
 		spriteBatch.setProjectionMatrix(CameraHandler.staticCamera.combined);
 
 		// Copies the first five level cards, so Assets.LevelSelectBGs needs at least five entries.
-		TextureRegion tex[] = new TextureRegion[5];
+		TextureRegion tex[] = new TextureRegion[Assets.LEVEL_COUNT];
 
 		for (int i = 0; i < tex.length; i++)
 		{
@@ -92,7 +92,7 @@ public class LevelSelect extends Screen
 		spriteBatch.begin();
 		// Background is opaque; blending is re-enabled for the menu and button.
 		spriteBatch.disableBlending();
-		spriteBatch.draw(Assets.LevelSelectBG, 0, 0, 800, 500);
+		spriteBatch.draw(Assets.LevelSelectBG, 0, 0, Assets.VIRTUAL_WIDTH, Assets.VIRTUAL_HEIGHT);
 		spriteBatch.enableBlending();
 
 		menu.draw(spriteBatch);
@@ -117,7 +117,7 @@ public class LevelSelect extends Screen
 
 		menu.setTouchables();
 
-		GameAction actions[] = new GameAction[5];
+		GameAction actions[] = new GameAction[Assets.LEVEL_COUNT];
 
 		for (int i = 0; i < actions.length; i++)
 		{
@@ -131,8 +131,8 @@ public class LevelSelect extends Screen
 				@Override
 				public void execute(Object obj)
 				{
-					Game.instance.changeScreen(ScreenFactory.produce(1,
-							2, level));
+					Game.instance.changeScreen(ScreenFactory.produce(ScreenFactory.GAME_SCREEN,
+							ScreenFactory.LEVELS_SCREEN, level));
 
 				}
 

@@ -78,7 +78,7 @@ public class MainScreen extends Screen {
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		spriteBatch.begin();
 		spriteBatch.disableBlending();
-		spriteBatch.draw(Assets.HomeBG, 0, 0, 800, 500);
+		spriteBatch.draw(Assets.HomeBG, 0, 0, Assets.VIRTUAL_WIDTH, Assets.VIRTUAL_HEIGHT);
 		spriteBatch.enableBlending();
 		PlayButton.draw(spriteBatch);
 		muteButton.draw(spriteBatch);
@@ -137,7 +137,7 @@ public class MainScreen extends Screen {
 
 			@Override
 			public void execute(Object obj) {
-				Game.instance.changeScreen(ScreenFactory.produce(2,
+				Game.instance.changeScreen(ScreenFactory.produce(ScreenFactory.LEVELS_SCREEN,
 						Game.instance.getCurrentScreenID(), 0));
 			}
 		}, 0);
@@ -156,8 +156,7 @@ public class MainScreen extends Screen {
 			@Override
 			public void execute(Object obj) {
 				
-				innerbonus bonus = new innerbonus();
-				bonus.bonusrun();
+				new innerbonus().bonusrun();
 								
 				// Runs bonusrun, then quits the app.
 				Gdx.app.exit();

@@ -21,8 +21,7 @@ public class ScreenFactory {
 		// screen.
 		if (level==6){
 			Assets.unLoadLevelSelect();
-			innerbonus mybonus =new innerbonus();
-			mybonus.bonusrun();
+			new innerbonus().bonusrun();
 		}
 		else
 			{

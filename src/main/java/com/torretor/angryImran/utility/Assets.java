@@ -187,14 +187,10 @@ public class Assets {
 		}
 
 
-		String textureFile = path + "pack";
-		String textureFile1 = path + "pack1";
-		FileHandle fileHandle = Gdx.files.internal(textureFile);
-		FileHandle fileHandle1 = Gdx.files.internal(textureFile1);
 		// Play and donation regions come from pack1; all other regions come from pack. findRegion
 		// returns null for a name missing from its atlas.
-		atlas = new TextureAtlas(fileHandle);
-		TextureAtlas atlas1 = new TextureAtlas(fileHandle1);
+		atlas = new TextureAtlas(Gdx.files.internal(path + "pack"));
+		TextureAtlas atlas1 = new TextureAtlas(Gdx.files.internal(path + "pack1"));
 		SlingString = atlas.findRegion("string");
 		Cannon = atlas.findRegion("cannon");
 		CannonBack = atlas.findRegion("cannonback");

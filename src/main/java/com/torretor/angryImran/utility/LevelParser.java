@@ -1,7 +1,6 @@
 package com.torretor.angryImran.utility;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.GdxRuntimeException;
@@ -60,10 +59,8 @@ public class LevelParser extends XmlReader {
     	enemies.clear();
     	bricks.clear();
         Element root = null;
-        FileHandle file;
-        file = Gdx.files.internal("data/"+Integer.toString(level)+".svg"); 
         try {
-            root = parse(file);
+            root = parse(Gdx.files.internal("data/"+Integer.toString(level)+".svg"));
             // The fourth viewBox value is the height.
             viewBoxHeight = Integer.parseInt(root.getAttribute("viewBox").split(" ")[3]);
             // Only child g groups of the first top-level g become shapes.
@@ -90,8 +87,7 @@ public class LevelParser extends XmlReader {
 		// by adding the radius to the top-left position.
 		if(tex.contains("Hero")){
         	heroPos = pos;
-        	String[] splitted = tex.split(" ");
-        	heroCount = Integer.parseInt(splitted[1]);
+        	heroCount = Integer.parseInt(tex.split(" ")[1]);
         }
         else{
         	int r = (int)(shapes.get(i).getChildByName("ellipse").getFloat("rx"));

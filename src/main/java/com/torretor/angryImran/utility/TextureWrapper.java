@@ -24,10 +24,10 @@ public class TextureWrapper {
 	    
 	    public TextureWrapper(TextureRegion tex,  Vector2 pos, int destinationWidth, int destinationHeight) {        
 	        this.texture = tex;
-	        this.srcX=(int) tex.getRegionX();
-	        this.srcY=(int) tex.getRegionY();
-	        this.srcWidth=(int) tex.getRegionWidth();
-	        this.srcHeight=(int) tex.getRegionHeight();
+	        this.srcX=tex.getRegionX();
+	        this.srcY=tex.getRegionY();
+	        this.srcWidth=tex.getRegionWidth();
+	        this.srcHeight=tex.getRegionHeight();
 	        this.setDestWidth(destinationWidth);
 	        this.setDestHeight(destinationHeight);
 	        this.position = pos;   
@@ -41,10 +41,10 @@ public class TextureWrapper {
 	  */
 	 public TextureWrapper(TextureRegion tex,  Vector2 pos, int DestWidth) {        	       
 	        this.texture=tex;
-	        this.srcX=(int) tex.getRegionX();
-	        this.srcY=(int) tex.getRegionY();
-	        this.srcWidth=(int) tex.getRegionWidth();
-	        this.srcHeight=(int) tex.getRegionHeight();
+	        this.srcX=tex.getRegionX();
+	        this.srcY=tex.getRegionY();
+	        this.srcWidth=tex.getRegionWidth();
+	        this.srcHeight=tex.getRegionHeight();
 	        this.setDestWidth(DestWidth);
 	        this.setDestHeight((int) ((float)srcHeight/srcWidth*DestWidth));
 	        this.position = pos;   
@@ -58,10 +58,10 @@ public class TextureWrapper {
 	     */
 	    public void SetTexture(TextureRegion region){
 	    	this.texture=region;
-	        this.srcX=(int) region.getRegionX();
-	        this.srcY=(int) region.getRegionY();
-	        this.srcWidth=(int) region.getRegionWidth();
-	        this.srcHeight=(int) region.getRegionHeight();
+	        this.srcX=region.getRegionX();
+	        this.srcY=region.getRegionY();
+	        this.srcWidth=region.getRegionWidth();
+	        this.srcHeight=region.getRegionHeight();
 	    }
 
 		public int getDestWidth() {
